@@ -1,0 +1,37 @@
+package lorbedex.minecraft.fg.core;
+
+import lorbedex.minecraft.fg.genetics.Genetics;
+import lorbedex.minecraft.fg.genetics.RefAllele;
+
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+
+@Mod("fishcatgenetics")
+public class LorbedexGenetics {
+    public static final boolean DEBUG_TIME = false;
+
+    public LorbedexGenetics(IEventBus modEventBus, ModContainer modContainer) {
+
+        // Calling a static method loads Genetics and runs its static initializers here, before the
+        // deferred registers are attached to the bus below.
+        int wakeupCallGenetics = (Genetics.wakeUp());
+        // This is a little nonsense to make necessary initialization run early
+        System.out.println("wakeUp() on Genetics: "+wakeupCallGenetics);
+
+        modEventBus.addListener(this::startup);
+
+        LorbedexGeneticsEvents.REFALLELES.register(modEventBus);
+        LorbedexGeneticsEvents.ITEMS.register(modEventBus);
+    }
+
+    private void startup(FMLCommonSetupEvent event){
+        // Registries are filled by common setup, so NO_ALLELE can be resolved here. enqueueWork
+        // runs this on the main thread, not the parallel setup thread.
+        event.enqueueWork(() -> {
+            // Defines default allele of UndefinedAlleleType as NO_ALLELE
+            Genetics.UNDEFINED_ALLELE_TYPE.setDefaultAllele((RefAllele) Genetics.NO_ALLELE.get());
+        });
+    }
+}

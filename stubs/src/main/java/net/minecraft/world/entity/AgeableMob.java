@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's AgeableMob: a mob that breeds and can be a baby.
+package net.minecraft.world.entity;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+
+public abstract class AgeableMob extends Mob {
+	private boolean baby;
+
+	protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
+		super(type, level);
+	}
+
+	@Nullable
+	public abstract AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent);
+
+	public boolean isBaby() {
+		return baby;
+	}
+
+	public void setBaby(boolean baby) {
+		this.baby = baby;
+	}
+}

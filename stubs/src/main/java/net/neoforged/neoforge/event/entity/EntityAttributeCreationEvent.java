@@ -1,0 +1,15 @@
+// Stand-in for NeoForge's EntityAttributeCreationEvent: gives the game each new living entity
+// type's attributes.
+package net.neoforged.neoforge.event.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.neoforged.bus.api.Event;
+
+public class EntityAttributeCreationEvent extends Event {
+	public void put(EntityType<? extends LivingEntity> entityType, AttributeSupplier attributes) {
+		DefaultAttributes.SUPPLIERS.put(entityType, attributes);
+	}
+}

@@ -1,5 +1,6 @@
 package lorbedex.minecraft.fg.core;
 
+import lorbedex.minecraft.fg.debugging.DebugGenes;
 import lorbedex.minecraft.fg.genetics.Genetics;
 import lorbedex.minecraft.fg.genetics.RefAllele;
 
@@ -19,9 +20,11 @@ public class LorbedexGenetics {
         int wakeupCallGenetics = (Genetics.wakeUp());
         // This is a little nonsense to make necessary initialization run early
         System.out.println("wakeUp() on Genetics: "+wakeupCallGenetics);
+        System.out.println("wakeUp() on DebugGenes: "+DebugGenes.wakeUp());
 
         modEventBus.addListener(this::startup);
 
+        LorbedexGeneticsEvents.ENTITY_TYPES.register(modEventBus);
         LorbedexGeneticsEvents.REFALLELES.register(modEventBus);
         LorbedexGeneticsEvents.ITEMS.register(modEventBus);
     }

@@ -1,5 +1,6 @@
 package lorbedex.minecraft.fg.core;
 
+import net.minecraft.client.renderer.entity.PigRenderer;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -12,5 +13,6 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 public class LorbedexGeneticsClientEvents {
 	@SubscribeEvent
 	public static void renderRegistry(EntityRenderersEvent.RegisterRenderers event) {
+		event.registerEntityRenderer(LorbedexGeneticsEvents.TESTING_PIG.get(), PigRenderer::new);
 	}
 }

@@ -60,6 +60,7 @@ public class LorbedexGeneticsEvents {
 
 	@SubscribeEvent
 	public static void onAttributeCreation(final EntityAttributeCreationEvent event) {
+		event.put(TESTING_PIG.get(), TestingPigEntity.createAttributes().build());
 	}
 
 	/**

@@ -11,7 +11,9 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -35,8 +37,8 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -54,7 +56,7 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 public class GameHost {
 	public final ServerLevel level = new ServerLevel();
 	public final Player player = new Player(level);
-	private final List<IEventBus> modBuses = new ArrayList<>();
+	private final Map<String, IEventBus> modBuses = new LinkedHashMap<>();
 	private int shown;
 
 	public static void main(String[] args) throws Exception {
@@ -76,23 +78,21 @@ public class GameHost {
 			}
 		}
 		List<Class<?>> classes = compiledClasses();
-		List<String> busIds = new ArrayList<>();
 		for (Class<?> type : classes) {
 			Mod mod = type.getAnnotation(Mod.class);
 			if (mod != null && modIds.contains(mod.value())) {
 				IEventBus bus = BusBuilder.builder().build();
-				type.getConstructor(IEventBus.class, ModContainer.class).newInstance(bus, new ModContainer(mod.value()));
-				host.modBuses.add(bus);
-				busIds.add(mod.value());
+				type.getConstructor(IEventBus.class, ModContainer.class).newInstance(bus, new ModContainer());
+				host.modBuses.put(mod.value(), bus);
 				System.out.println("Loaded mod " + mod.value());
 			}
 		}
 		// GAME-bus subscribers belong on the game's own bus, which this host does not post to.
 		for (Class<?> type : classes) {
 			EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
-			if (subscriber != null && subscriber.bus() == EventBusSubscriber.Bus.MOD && busIds.contains(subscriber.modid())
+			if (subscriber != null && subscriber.bus() == EventBusSubscriber.Bus.MOD && host.modBuses.containsKey(subscriber.modid())
 					&& Arrays.asList(subscriber.value()).contains(dist)) {
-				host.modBuses.get(busIds.indexOf(subscriber.modid())).register(type);
+				host.modBuses.get(subscriber.modid()).register(type);
 			}
 		}
 
@@ -138,7 +138,7 @@ public class GameHost {
 	}
 
 	private <E extends Event> E post(E event) {
-		modBuses.forEach(bus -> bus.post(event));
+		modBuses.values().forEach(bus -> bus.post(event));
 		return event;
 	}
 

@@ -1,14 +1,6 @@
-// Stand-in for NeoForge's ModContainer: the loader's record of one loaded mod.
+// Stand-in for NeoForge's ModContainer: the loader's record of one loaded mod; the mod reads
+// nothing from it here.
 package net.neoforged.fml;
 
 public class ModContainer {
-	private final String modId;
-
-	public ModContainer(String modId) {
-		this.modId = modId;
-	}
-
-	public String getModId() {
-		return modId;
-	}
 }

@@ -61,8 +61,8 @@ public class LivingAllele
     
     public static LivingAllele getAlleleFromNBTString(String s)
     {
-        //format is "<registry key>-<variant>", split at the first '-'
-        for(int i=0;i<s.length();i++)
+        //format is "<registry key>-<variant>", split at the last '-', as the key may hold one
+        for(int i=s.length()-1;i>=0;i--)
         {
             if(s.charAt(i)=='-')
             {

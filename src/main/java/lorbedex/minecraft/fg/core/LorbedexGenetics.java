@@ -2,7 +2,6 @@ package lorbedex.minecraft.fg.core;
 
 import lorbedex.minecraft.fg.debugging.DebugGenes;
 import lorbedex.minecraft.fg.genetics.Genetics;
-import lorbedex.minecraft.fg.genetics.RefAllele;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -17,9 +16,8 @@ public class LorbedexGenetics {
 
         // Calling a static method loads Genetics and runs its static initializers here, before the
         // deferred registers are attached to the bus below.
-        int wakeupCallGenetics = (Genetics.wakeUp());
         // This is a little nonsense to make necessary initialization run early
-        System.out.println("wakeUp() on Genetics: "+wakeupCallGenetics);
+        System.out.println("wakeUp() on Genetics: "+Genetics.wakeUp());
         System.out.println("wakeUp() on DebugGenes: "+DebugGenes.wakeUp());
 
         modEventBus.addListener(this::startup);
@@ -34,7 +32,7 @@ public class LorbedexGenetics {
         // runs this on the main thread, not the parallel setup thread.
         event.enqueueWork(() -> {
             // Defines default allele of UndefinedAlleleType as NO_ALLELE
-            Genetics.UNDEFINED_ALLELE_TYPE.setDefaultAllele((RefAllele) Genetics.NO_ALLELE.get());
+            Genetics.UNDEFINED_ALLELE_TYPE.setDefaultAllele(Genetics.NO_ALLELE.get());
         });
     }
 }

@@ -23,8 +23,7 @@ public class Genetics {
         if(firstLocus.getType()!=secondLocus.getType())
         {
             //mismatched types yield an empty undefined locus
-            Locus merged = new Locus(UNDEFINED_ALLELE_TYPE, 0);
-            return merged;
+            return new Locus(UNDEFINED_ALLELE_TYPE, 0);
         }
         // The first locus's alleles come first, and instances are shared, not copied.
         Locus merged = new Locus (firstLocus.getType(),firstLocus.size()+secondLocus.size());

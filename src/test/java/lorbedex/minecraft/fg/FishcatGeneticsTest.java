@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 import standin.GameHost;
 
-// Jobs 1-10 of the mod, loaded once (client side) through the host as the game would, then the rules they rest on.
+// Loads the mod once (client side) through the host as the game would, then checks each feature and the rules under it.
 class FishcatGeneticsTest {
 	static final String SUMMON = "summon fishcatgenetics:testing_pig";
 	static final String PIG = SUMMON + " 5 64 5 ";
@@ -74,7 +74,7 @@ class FishcatGeneticsTest {
 	}
 
 	@Test
-	void job1LoadRegistersAllelesEntityAndItem() {
+	void loadRegistersAllelesEntityAndItem() {
 		assertTrue(loadOutput.contains("Registry fishcatgenetics:refallele: [fishcatgenetics:no_allele, fishcatgenetics:a_basic, fishcatgenetics:a_three, "
 				+ "fishcatgenetics:a_locked, fishcatgenetics:b_basic, fishcatgenetics:b_alt, fishcatgenetics:c_basic]"), loadOutput);
 		assertTrue(loadOutput.contains("Registry minecraft:entity_type: [fishcatgenetics:testing_pig]"), loadOutput);
@@ -83,7 +83,7 @@ class FishcatGeneticsTest {
 	}
 
 	@Test
-	void job2PigAttributes() throws Throwable {
+	void pigAttributes() throws Throwable {
 		int pig = next();
 		run(PIG);
 		LivingEntity entity = (LivingEntity) host.level.getAllEntities().get(pig);
@@ -92,14 +92,14 @@ class FishcatGeneticsTest {
 	}
 
 	@Test
-	void job3And4ClientRendererAndSearchTab() {
+	void clientRendererAndSearchTab() {
 		assertTrue(loadOutput.contains("Renderer for fishcatgenetics:testing_pig: PigRenderer"), loadOutput);
 		assertTrue(loadOutput.contains("Tab minecraft:search: [fishcatgenetics:selfer]"), loadOutput);
 		assertTrue(loadOutput.contains("Tab minecraft:building_blocks: []"), loadOutput);
 	}
 
 	@Test
-	void job5SummonedPigGetsRandomGenome() throws Throwable {
+	void summonedPigGetsRandomGenome() throws Throwable {
 		String all = "";
 		for (int i = 0; i < 40; i++) {
 			int pig = next();
@@ -112,7 +112,7 @@ class FishcatGeneticsTest {
 	}
 
 	@Test
-	void job6BookPrintsGenes() throws Throwable {
+	void bookPrintsGenes() throws Throwable {
 		int pig = next();
 		run(PIG + KNOWN);
 		assertEquals("Test Gene A alleles: fishcatgenetics:a_three-2, fishcatgenetics:a_locked-3\n"
@@ -121,7 +121,7 @@ class FishcatGeneticsTest {
 	}
 
 	@Test
-	void job7SaveAndLoad() throws Throwable {
+	void saveAndLoad() throws Throwable {
 		int pig = next();
 		run(SUMMON);
 		String saved = run("data " + pig).trim();
@@ -130,7 +130,7 @@ class FishcatGeneticsTest {
 	}
 
 	@Test
-	void job8BreedingTakesOneAllelePerParent() throws Throwable {
+	void breedingTakesOneAllelePerParent() throws Throwable {
 		int first = next();
 		run(PIG + KNOWN);
 		run(PIG + genes("a_locked-2", "a_locked-2", "b_basic-1"));
@@ -140,7 +140,7 @@ class FishcatGeneticsTest {
 	}
 
 	@Test
-	void job9SelferBreedsOnServerOnly() throws Throwable {
+	void selferBreedsOnServerOnly() throws Throwable {
 		int pig = next();
 		run(PIG);
 		assertEquals("CONSUME\n#" + (pig + 1) + " fishcatgenetics:testing_pig at 5.0 64.0 5.0, max health 10.0, baby\n", run("use fishcatgenetics:selfer " + pig));
@@ -157,7 +157,7 @@ class FishcatGeneticsTest {
 	}
 
 	@Test
-	void job10DominantIndices() {
+	void dominantIndices() {
 		AlleleType type = new AlleleType();
 		Locus tie = new Locus(DebugGenes.TEST_GENE_A, 2);
 		tie.setAllele(0, allele(DebugGenes.A_BASIC.value()));
@@ -174,7 +174,7 @@ class FishcatGeneticsTest {
 	}
 
 	@Test
-	void job10MergingAndBlankLoci() {
+	void mergingAndBlankLoci() {
 		Locus a = new Locus(DebugGenes.TEST_GENE_A, 1);
 		a.setAllele(0, allele(DebugGenes.A_THREE.value()));
 		Locus b = new Locus(DebugGenes.TEST_GENE_A, 2);
@@ -193,7 +193,7 @@ class FishcatGeneticsTest {
 	}
 
 	@Test
-	void job10AlleleTypesGuardTheirLoci() {
+	void alleleTypesGuardTheirLoci() {
 		Locus locus = new Locus(DebugGenes.TEST_GENE_A, 1);
 		LivingAllele kept = locus.getAllele(0);
 		locus.setAllele(0, allele(DebugGenes.B_BASIC.value()));
@@ -202,7 +202,7 @@ class FishcatGeneticsTest {
 	}
 
 	@Test
-	void job10AlleleVariantsAndNbtStrings() {
+	void alleleVariantsAndNbtStrings() {
 		assertEquals(3, LivingAllele.getAlleleFromNBTString("fishcatgenetics:a_three-9").getActiveVariant());
 		assertEquals(1, LivingAllele.getAlleleFromNBTString("fishcatgenetics:a_three-0").getActiveVariant());
 		assertSame(Genetics.NO_ALLELE.value(), LivingAllele.getAlleleFromNBTString("fishcatgenetics:a_three").getRefAllele());
@@ -219,7 +219,7 @@ class FishcatGeneticsTest {
 	}
 
 	@Test
-	void job10SplittingAndRecombiningGenomes() {
+	void splittingAndRecombiningGenomes() {
 		DiploidGenome genome = new DiploidGenome();
 		genome.addLocus(DebugGenes.TEST_GENE_A, "a");
 		genome.getLocus("a").setAllele(1, allele(DebugGenes.A_BASIC.value()));
